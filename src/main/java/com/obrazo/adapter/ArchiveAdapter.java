@@ -1,0 +1,109 @@
+package com.obrazo.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+import com.obrazo.R;
+import com.obrazo.activity.MemberUploadVideoDetailsActivity;
+import com.obrazo.models.response.top_videos.TopVideoPojo;
+
+import java.util.ArrayList;
+
+public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveAdapter.MyViewHolder> {
+    Context mContext;
+    private ArrayList<TopVideoPojo> arrayList;
+    public ArchiveAdapter(Context mContext, ArrayList<TopVideoPojo> arrayList) {
+        this.mContext = mContext;
+        this.arrayList = arrayList;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_member_upload_videos, parent, false);
+        mContext = itemView.getContext();
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        final TopVideoPojo sliderItem = arrayList.get(position);
+
+        if (!sliderItem.getThumbNail().isEmpty()) {
+            Picasso.get()
+                    .load(sliderItem.getThumbNail())
+                    .error(R.drawable.ic_default)
+                    .placeholder(R.drawable.ic_default)
+                    .into(holder.ivBg);
+        }
+        if (sliderItem.getTitle() !=null){
+            holder.tvTitle.setText(sliderItem.getTitle());
+        }
+        if (sliderItem.getLanguage() !=null){
+            holder.tvLanguage.setVisibility(View.VISIBLE);
+            holder.tvLanguageValue.setVisibility(View.VISIBLE);
+            holder.tvLanguageValue.setText(sliderItem.getLanguage());
+        }else{
+            holder.tvLanguage.setVisibility(View.GONE);
+            holder.tvLanguageValue.setVisibility(View.GONE);
+        }
+        if (sliderItem.getCountry() !=null){
+            holder.tvCountry.setVisibility(View.VISIBLE);
+            holder.tvCountryValue.setVisibility(View.VISIBLE);
+            holder.tvCountryValue.setText(sliderItem.getCountry());
+        }else{
+            holder.tvCountry.setVisibility(View.GONE);
+            holder.tvCountryValue.setVisibility(View.GONE);
+
+        }
+        holder.cvMemberUploadVideos.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, MemberUploadVideoDetailsActivity.class);
+                intent.putExtra("videoObject", sliderItem);
+                mContext.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    public void setFilter(ArrayList<TopVideoPojo> pojoArrayList) {
+        arrayList = pojoArrayList;
+        notifyDataSetChanged();
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+
+        CardView cvMemberUploadVideos;
+        ImageView ivBg, ivYoutube;
+        TextView tvTitle, tvLanguage, tvLanguageValue, tvCountryValue, tvCountry;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            cvMemberUploadVideos = itemView.findViewById(R.id.cvMemberUploadVideos);
+            ivBg = itemView.findViewById(R.id.ivBg);
+            ivYoutube = itemView.findViewById(R.id.ivYoutube);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvLanguage = itemView.findViewById(R.id.tvLanguage);
+            tvLanguageValue = itemView.findViewById(R.id.tvLanguageValue);
+            tvCountryValue = itemView.findViewById(R.id.tvCountryValue);
+            tvCountry = itemView.findViewById(R.id.tvCountry);
+
+        }
+    }
+
+
+}
