@@ -43,8 +43,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -384,40 +382,5 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
         }
-    }
-
-    /*
-      Builds the YouTube thumbnail URL for the given video URL.
-    */
-    public static String getYoutubeThumbnailUrlFromVideoUrl(String inUrl) {
-        // If no id can be extracted, string concatenation puts the text "null" into the path.
-        return "http://img.youtube.com/vi/" + getYoutubeVideoIdFromUrl(inUrl) + "/0.jpg";
-    }
-
-    /**
-     * inUrl must not be null, because replace is called on it first. For a youtu.be link, returns
-     * the text after the last '/'. For other links, returns the text after watch?v=, /videos/ or
-     * embed/, up to the first #, & or ?. For example, "watch?v=abc123&t=10" gives "abc123".
-     * Returns null when no marker is found.
-     */
-    public static String getYoutubeVideoIdFromUrl(String inUrl) {
-
-        // Removed first so this suffix never ends up in a short-link id.
-        inUrl = inUrl.replace("&feature=youtu.be", "");
-        if (inUrl.toLowerCase().contains("youtu.be")) {
-            // The check ignores case, but the id is cut from the original text, so its case is
-            // kept.
-            return inUrl.substring(inUrl.lastIndexOf("/") + 1);
-        }
-        // The match may be zero characters, so "embed/?x" gives an empty string rather than null.
-        String pattern = "(?<=watch\\?v=|/videos/|embed\\/)[^#\\&\\?]*";
-        Pattern compiledPattern = Pattern.compile(pattern);
-        Matcher matcher = compiledPattern.matcher(inUrl);
-
-        if (matcher.find()) {
-            return matcher.group();
-        }
-
-        return null;
     }
 }
