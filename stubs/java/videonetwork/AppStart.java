@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,7 @@ public class AppStart {
     public void start() throws Exception {
         VideoNetworkServer server = new VideoNetworkServer(VideoNetworkServer.defaultSeed(), Integer.getInteger("http.proxyPort", 0));
         server.useAsHttpProxy();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.obrazo.com.squareup.picasso");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();

@@ -91,7 +91,7 @@ public class SignUpActivity extends BaseActivity {
                 20, // End of the span (exclusive)
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE // Extend the span when text is added at its end
         );
-        builder.setSpan(new StyleSpan(fontBold.getStyle()), 22, 28, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new StyleSpan(fontBold.getStyle()), 22, 29, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvAlreadySignUp.setText(builder);
     }
 

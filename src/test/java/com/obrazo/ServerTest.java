@@ -1,0 +1,97 @@
+package com.obrazo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obrazo.utils.SharePref;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Reader;
+import java.io.StringReader;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import videonetwork.VideoNetworkServer;
+
+/**
+ * Runs each test against a fresh server stand-in that the app reaches through the http proxy
+ * settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static final String EMPTY = "{\"Organisations\":[],\"Members\":[],\"Videos\":[]}";
+    /** The member that the seed holds. */
+    protected static final int MEMBER = 1;
+
+    protected VideoNetworkServer server;
+
+    /** The server's data: the seed of stubs/data unless a test says otherwise. */
+    protected Reader seed() {
+        return VideoNetworkServer.defaultSeed();
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        // Android creates the manifest's providers before the app starts; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.obrazo.com.squareup.picasso");
+        server = new VideoNetworkServer(seed(), 0);
+        server.useAsHttpProxy();
+    }
+
+    @After
+    public void stopServer() {
+        // ButterKnife allows the next click once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
+    }
+
+    /** Clicks, then lets the main looper run, as between two taps. */
+    protected static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Reader empty() {
+        return new StringReader(EMPTY);
+    }
+
+    protected static SharePref sharePref() {
+        return new SharePref(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper, where Retrofit's answers arrive, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Opens the screen that the activity started last, as Android would. */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
