@@ -26,7 +26,6 @@ import com.obrazo.retro.ApiClient;
 import com.obrazo.retro.ApiInterface;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +45,7 @@ public class MemberJobsTest extends ServerTest {
     }
 
     private SignUpActivity filledSignUp() {
-        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        SignUpActivity activity = launch(SignUpActivity.class);
         type(activity, R.id.etFirstName, "Neema");
         type(activity, R.id.etLastName, "Wanjiru");
         type(activity, R.id.etEmailID, "neema@mail.example");
@@ -58,7 +57,7 @@ public class MemberJobsTest extends ServerTest {
     }
 
     private SignInActivity signIn(String mobile, String pin) {
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SignInActivity activity = launch(SignInActivity.class);
         type(activity, R.id.etMobileNo, mobile);
         type(activity, R.id.etPin, pin);
         activity.findViewById(R.id.btnSignIn).performClick();
@@ -110,7 +109,7 @@ public class MemberJobsTest extends ServerTest {
 
     @Test
     public void signInLinksToSignUpAndShowsThePin() {
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        SignInActivity activity = launch(SignInActivity.class);
         activity.findViewById(R.id.tvNotSignUp).performClick();
         assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         EditText pin = activity.findViewById(R.id.etPin);
@@ -120,7 +119,7 @@ public class MemberJobsTest extends ServerTest {
 
     private HomeActivity profileTab() {
         sharePref().setMemberID(MEMBER);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = launch(HomeActivity.class);
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_profile);
         waitFor(() -> {
             TextView name = home.findViewById(R.id.tvUserName);
@@ -164,7 +163,7 @@ public class MemberJobsTest extends ServerTest {
     private UpdateProfileActivity updateProfile() throws Exception {
         sharePref().setMemberID(MEMBER);
         Intent intent = new Intent().putExtra("get_profile_details", profileOnServer(MEMBER));
-        return Robolectric.buildActivity(UpdateProfileActivity.class, intent.setClassName("com.obrazo", UpdateProfileActivity.class.getName())).setup().get();
+        return launch(UpdateProfileActivity.class, intent);
     }
 
     @Test
@@ -201,7 +200,7 @@ public class MemberJobsTest extends ServerTest {
     @Test
     public void postVideoStoresItForTheMember() throws Exception {
         sharePref().setMemberID(MEMBER);
-        PostVideoActivity activity = Robolectric.buildActivity(PostVideoActivity.class).setup().get();
+        PostVideoActivity activity = launch(PostVideoActivity.class);
         type(activity, R.id.etTitle, "Harvest Festival");
         activity.findViewById(R.id.btnUpdate).performClick();
         assertEquals(activity.getString(R.string.error_post_video_link), error(activity, R.id.etLink).toString());

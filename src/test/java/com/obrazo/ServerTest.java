@@ -15,10 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.Reader;
 import java.io.StringReader;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import videonetwork.VideoNetworkServer;
@@ -34,6 +37,7 @@ public abstract class ServerTest {
     protected static final int MEMBER = 1;
 
     protected VideoNetworkServer server;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
 
     /** The server's data: the seed of stubs/data unless a test says otherwise. */
     protected Reader seed() {
@@ -52,6 +56,9 @@ public abstract class ServerTest {
     public void stopServer() {
         // ButterKnife allows the next click once the main looper has run.
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : launched) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -85,13 +92,14 @@ public abstract class ServerTest {
         }
     }
 
-    /** Opens the screen that the activity started last, as Android would. */
-    protected static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    /** Opens the screen as Android would; it is closed after the test. */
+    protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent.setClassName("com.obrazo", screen.getName())).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent());
     }
 }

@@ -90,6 +90,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     WeekNewsAdapter mAdapter;
 
+    private Timer swipeTimer;
+
     /**
      * Holds today's date as dd-MMM-yyyy, which is sent as the parameter of the this-week request.
      */
@@ -160,7 +162,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The TimerTask runs on the Timer's background thread, so it only posts Update to the
         // handler created here on the main thread. The first tick comes after 3000 ms, then one
         // every 3000 ms.
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -361,6 +363,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The timer moves this view's slider; the next view starts its own.
+        swipeTimer.cancel();
+    }
 
     /**
      * R.id values are not constants in library modules, so lint warns about switching on them.
