@@ -30,17 +30,9 @@ import com.obrazo.ui.subscription.SubscriptionFragment;
 
 import org.junit.Test;
 
-import java.io.Reader;
 
 /** Home: bottom navigation, tiles, the top-video slider and this week's list. */
 public class HomeTest extends ServerTest {
-    private boolean emptyServer;
-
-    @Override
-    protected Reader seed() {
-        return emptyServer ? empty() : super.seed();
-    }
-
     private HomeActivity home() {
         sharePref().setMemberID(MEMBER);
         return launch(HomeActivity.class);
@@ -138,20 +130,10 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
-    public void noVideosThisWeekShowsTheEmptyText() {
-        emptyServer = true;
-        server.stop();
-        startServerAgain();
+    public void noVideosThisWeekShowsTheEmptyText() throws Exception {
+        emptyServer();
         HomeActivity home = home();
         waitFor(() -> home.findViewById(R.id.tvIsEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.findViewById(R.id.rvWhatsThisWeek).getVisibility());
-    }
-
-    private void startServerAgain() {
-        try {
-            startServer();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.Reader;
 import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,23 +31,17 @@ import videonetwork.VideoNetworkServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
-    protected static final String EMPTY = "{\"Organisations\":[],\"Members\":[],\"Videos\":[]}";
     /** The member that the seed holds. */
     protected static final int MEMBER = 1;
 
     protected VideoNetworkServer server;
     private final List<ActivityController<?>> launched = new ArrayList<>();
 
-    /** The server's data: the seed of stubs/data unless a test says otherwise. */
-    protected Reader seed() {
-        return VideoNetworkServer.defaultSeed();
-    }
-
     @Before
     public void startServer() throws Exception {
         // Android creates the manifest's providers before the app starts; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.obrazo.com.squareup.picasso");
-        server = new VideoNetworkServer(seed(), 0);
+        server = new VideoNetworkServer(VideoNetworkServer.defaultSeed(), 0);
         server.useAsHttpProxy();
     }
 
@@ -68,8 +61,11 @@ public abstract class ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static Reader empty() {
-        return new StringReader(EMPTY);
+    /** Restarts the server with no organisations, members or videos. */
+    protected void emptyServer() throws Exception {
+        server.stop();
+        server = new VideoNetworkServer(new StringReader("{\"Organisations\":[],\"Members\":[],\"Videos\":[]}"), 0);
+        server.useAsHttpProxy();
     }
 
     protected static SharePref sharePref() {

@@ -73,8 +73,9 @@ public class ArchiveActivity extends BaseActivity {
         this.tvHeader.setText(R.string.archive);
         // Monday of the current week
         Calendar calendar = Calendar.getInstance();
-        // Field 7 is DAY_OF_WEEK and 2 is MONDAY. The day stays inside the week set by the default
-        // locale's first day, so in a Sunday-first locale a Sunday yields the next day.
+        // Field 7 is DAY_OF_WEEK and 2 is MONDAY. The day stays inside the week that starts on
+        // Monday, so a Sunday yields the Monday before it.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(7, 2);
         // With no locale given, the month abbreviation follows the device locale, and this text is
         // sent to the server as is.
