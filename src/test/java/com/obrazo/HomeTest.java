@@ -33,11 +33,6 @@ import org.junit.Test;
 
 /** Home: bottom navigation, tiles, the top-video slider and this week's list. */
 public class HomeTest extends ServerTest {
-    private HomeActivity home() {
-        sharePref().setMemberID(MEMBER);
-        return launch(HomeActivity.class);
-    }
-
     private static Fragment shown(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrazo.activity.PostVideoActivity;
 import com.obrazo.activity.SignInActivity;
 import com.obrazo.activity.SignUpActivity;
@@ -117,9 +116,7 @@ public class MemberJobsTest extends ServerTest {
     }
 
     private HomeActivity profileTab() {
-        sharePref().setMemberID(MEMBER);
-        HomeActivity home = launch(HomeActivity.class);
-        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_profile);
+        HomeActivity home = homeTab(R.id.navigation_profile);
         waitFor(() -> {
             TextView name = home.findViewById(R.id.tvUserName);
             return name != null && name.getText().length() > 0;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrazo.utils.SharePref;
 import com.squareup.picasso.PicassoProvider;
 
@@ -66,6 +67,19 @@ public abstract class ServerTest {
         server.stop();
         server = new VideoNetworkServer(new StringReader("{\"Organisations\":[],\"Members\":[],\"Videos\":[]}"), 0);
         server.useAsHttpProxy();
+    }
+
+    /** Home as the seed's member opens it. */
+    protected HomeActivity home() {
+        sharePref().setMemberID(MEMBER);
+        return launch(HomeActivity.class);
+    }
+
+    /** Home with the given tab of the bottom navigation chosen. */
+    protected HomeActivity homeTab(int tab) {
+        HomeActivity home = home();
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(tab);
+        return home;
     }
 
     protected static SharePref sharePref() {

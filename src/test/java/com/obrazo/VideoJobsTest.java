@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrazo.activity.ArchiveActivity;
 import com.obrazo.activity.ChannelsActivity;
 import com.obrazo.activity.LiveStreamingActivity;
@@ -126,9 +125,7 @@ public class VideoJobsTest extends ServerTest {
     }
 
     private HomeActivity exploreTab() {
-        sharePref().setMemberID(MEMBER);
-        HomeActivity home = launch(HomeActivity.class);
-        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_explore);
+        HomeActivity home = homeTab(R.id.navigation_explore);
         waitFor(() -> home.findViewById(R.id.etSearch) != null);
         return home;
     }
