@@ -29,6 +29,7 @@ import com.obrazo.ui.profile.ProfileFragment;
 import com.obrazo.ui.subscription.SubscriptionFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 
 /** Home: bottom navigation, tiles, the top-video slider and this week's list. */
@@ -102,15 +103,27 @@ public class HomeTest extends ServerTest {
         waitFor(() -> slider.getCurrentItem() == 1);
         assertTrue(isDot((ImageView) dots.getChildAt(1), R.drawable.active_dot));
         assertTrue(isDot((ImageView) dots.getChildAt(0), R.drawable.non_active_dot));
+
+        // after a round trip through the tabs, the new slider alone advances, and wraps
+        BottomNavigationView nav = home.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_notification);
+        nav.setSelectedItemId(R.id.navigation_home);
+        waitFor(() -> home.findViewById(R.id.viewPager) != slider && ((ViewPager2) home.findViewById(R.id.viewPager)).getAdapter() != null);
+        ViewPager2 again = home.findViewById(R.id.viewPager);
+        waitFor(() -> again.getCurrentItem() == 1);
+        waitFor(() -> again.getCurrentItem() == 0);
     }
 
+    /** On a French phone too: the date goes with the English month that the server reads. */
     @Test
+    @Config(qualifiers = "fr")
     public void thisWeeksVideosOpenTheirDetails() {
         HomeActivity home = home();
         RecyclerView list = home.findViewById(R.id.rvWhatsThisWeek);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        // the seed's videos of this week: Sunday Service Highlights and Youth Camp Recap
-        assertEquals(2, list.getAdapter().getItemCount());
+        // the seed's videos of this week: Sunday Service Highlights, Youth Camp Recap and the
+        // announcement without a link
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.tvIsEmpty).getVisibility());
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();

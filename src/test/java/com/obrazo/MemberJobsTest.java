@@ -1,6 +1,7 @@
 package com.obrazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.obrazo.retro.ApiClient;
 import com.obrazo.retro.ApiInterface;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +93,7 @@ public class MemberJobsTest extends ServerTest {
         activity.findViewById(R.id.btnSignUp).performClick();
         waitFor(() -> "This mobile number is already registered".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!activity.isFinishing());
+        assertFalse(sharePref().isLogin());
     }
 
     @Test
@@ -99,6 +102,7 @@ public class MemberJobsTest extends ServerTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Invalid mobile number or PIN", ShadowToast.getTextOfLatestToast());
         assertEquals(0, sharePref().getMemberID());
+        assertFalse(sharePref().isLogin());
         assertTrue(!activity.isFinishing());
 
         SignInActivity empty = signIn("700100200", "");
@@ -193,7 +197,9 @@ public class MemberJobsTest extends ServerTest {
         assertTrue(!activity.isFinishing());
     }
 
+    /** On a French phone too: the date goes with the English month that the server reads. */
     @Test
+    @Config(qualifiers = "fr")
     public void postVideoStoresItForTheMember() throws Exception {
         sharePref().setMemberID(MEMBER);
         PostVideoActivity activity = launch(PostVideoActivity.class);

@@ -3,16 +3,21 @@ package com.obrazo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,12 +30,16 @@ import com.obrazo.activity.MemberUploadVideoDetailsActivity;
 import com.obrazo.activity.MemberUploadVideosActivity;
 import com.obrazo.activity.VideoDetailsActivity;
 import com.obrazo.activity.WebViewActivity;
+import com.obrazo.adapter.MemberUploadVideoAdapter;
+import com.obrazo.adapter.SliderAdapter;
+import com.obrazo.adapter.WeekNewsAdapter;
 import com.obrazo.models.response.top_videos.Comment;
 import com.obrazo.models.response.top_videos.TopVideoPojo;
 import com.obrazo.retro.ApiClient;
 import com.obrazo.retro.ApiInterface;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -104,7 +113,9 @@ public class VideoJobsTest extends ServerTest {
         emptyDialogLeaves(organisationVideos(3, "Light Media"));
     }
 
+    /** On a French phone too: the date goes with the English month that the server reads. */
     @Test
+    @Config(qualifiers = "fr")
     public void archiveListsThisWeeksVideosAndSearchesTheirTitles() {
         ArchiveActivity activity = launch(ArchiveActivity.class);
         RecyclerView list = loaded(activity, R.id.rvMemberUploadVideos);
@@ -119,9 +130,40 @@ public class VideoJobsTest extends ServerTest {
     }
 
     @Test
-    public void emptyArchiveShowsTheDialog() throws Exception {
+    public void emptyArchiveShowsTheDialogUnlessTheScreenWasLeft() throws Exception {
         emptyServer();
         emptyDialogLeaves(launch(ArchiveActivity.class));
+
+        // the server answers once the test lets go of it, after the screen was left
+        Dialog loading;
+        synchronized (server) {
+            ArchiveActivity left = launch(ArchiveActivity.class);
+            loading = ShadowDialog.getLatestDialog();
+            left.onBackPressed();
+        }
+        waitFor(() -> !loading.isShowing());
+        assertSame(loading, ShadowDialog.getLatestDialog());
+    }
+
+    /** A row bound again, to an item with no image, shows the placeholder and not the earlier image. */
+    private static <H extends RecyclerView.ViewHolder> void assertRebindDropsTheImage(RecyclerView.Adapter<H> adapter, int position, Activity activity) {
+        H row = adapter.createViewHolder(new FrameLayout(activity), 0);
+        ImageView image = row.itemView.findViewById(R.id.ivBg);
+        image.setImageDrawable(new ColorDrawable(Color.RED));
+        adapter.bindViewHolder(row, position);
+        assertFalse(image.getDrawable() instanceof ColorDrawable);
+    }
+
+    @Test
+    public void rowsOfItemsWithoutAnImageShowThePlaceholder() {
+        ChannelsActivity channels = launch(ChannelsActivity.class);
+        // the seed's third organisation has no logo
+        assertRebindDropsTheImage(loaded(channels, R.id.rvOrg).getAdapter(), 2, channels);
+        ArrayList<TopVideoPojo> noThumbnail = new ArrayList<>();
+        noThumbnail.add(new TopVideoPojo(9, 1, "Plain", "plain09", "", "English", "Kenya", false, false, 0, "14-Dec-2026", new ArrayList<>()));
+        assertRebindDropsTheImage(new SliderAdapter(channels, noThumbnail, null), 0, channels);
+        assertRebindDropsTheImage(new WeekNewsAdapter(channels, noThumbnail), 0, channels);
+        assertRebindDropsTheImage(new MemberUploadVideoAdapter(channels, noThumbnail), 0, channels);
     }
 
     private HomeActivity exploreTab() {

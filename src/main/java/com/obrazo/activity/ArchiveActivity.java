@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -77,9 +78,9 @@ public class ArchiveActivity extends BaseActivity {
         // Monday, so a Sunday yields the Monday before it.
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(7, 2);
-        // With no locale given, the month abbreviation follows the device locale, and this text is
-        // sent to the server as is.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        // The month abbreviation is the English one whatever the device locale, as the server reads
+        // it.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         this.startWeekDay = simpleDateFormat.format(calendar.getTime());
         this.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -169,7 +170,10 @@ public class ArchiveActivity extends BaseActivity {
                             onEmptyDialogOkClicked(dialog, view);
                         }
                     });
-                    dialog.show();
+                    // Once the screen is left, there is no window to show it in.
+                    if (!ArchiveActivity.this.isFinishing()) {
+                        dialog.show();
+                    }
                 }
             }
 
@@ -182,6 +186,7 @@ public class ArchiveActivity extends BaseActivity {
             public void onFailure(Call<ArrayList<TopVideoPojo>> call, Throwable t) {
                 Log.e("onFailure-->", "" + t.getLocalizedMessage());
                 ArchiveActivity.this.hidePDialog();
+                ArchiveActivity.this.showToast("Error in API");
             }
         });
     }

@@ -111,7 +111,9 @@ public class ChannelsActivity extends BaseActivity {
                             onEmptyDialogOkClicked(dialog, view);
                         }
                     });
-                    dialog.show();
+                    if (!ChannelsActivity.this.isFinishing()) {
+                        dialog.show();
+                    }
                 }
             }
 

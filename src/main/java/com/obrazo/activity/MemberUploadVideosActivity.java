@@ -136,7 +136,9 @@ public class MemberUploadVideosActivity extends BaseActivity {
                             dialog.dismiss();
                             onBackPressed();
                         });
-                        dialog.show();
+                        if (!isFinishing()) {
+                            dialog.show();
+                        }
                     }
                 } else {
                     showToast("Something went wrong.");

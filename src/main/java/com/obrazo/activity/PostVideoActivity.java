@@ -104,7 +104,7 @@ public class PostVideoActivity extends BaseActivity {
     private void apiPostVideo() {
         showPDialog(getString(R.string.loading));
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        String createdDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
+        String createdDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date());
         Call<Result> call = apiService.apiPOSTPostVideo(new PostVideoPojo(String.valueOf(sharePref.getMemberID()), createdDate, strTitle, "0", strLink));
         call.enqueue(new Callback<Result>() {
             @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -32,8 +33,6 @@ import com.obrazo.models.response.sign_in.ResponseSignIn;
 import com.obrazo.retro.ApiClient;
 import com.obrazo.retro.ApiInterface;
 import com.obrazo.utils.SharePref;
-
-import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,8 +63,8 @@ public class SignInActivity extends BaseActivity {
         /* Shared Preference */
         sharePref = new SharePref(mContext);
 
-        /* To generate device ID */
-        ANDROID_ID = UUID.randomUUID().toString();
+        /* The device ID */
+        ANDROID_ID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
 
         tvNotSignUp.setText(Html.fromHtml("<font color=#03090c>Don\'t have an account? </font>"
@@ -152,9 +151,9 @@ public class SignInActivity extends BaseActivity {
                 Log.e("SignIn-->", "" + response.code());
 
                 if (isApiSuccess(response.code())) {
-                    sharePref.setisLogin(true);
                     if (response.body().getDetails() != null) {
                         if (response.body().getDetails().getMemberId() > 0) {
+                            sharePref.setisLogin(true);
                             Toast.makeText(mContext, "Sign In Success", Toast.LENGTH_SHORT).show();
                             sharePref.setMemberID(response.body().getDetails().getMemberId());
                             sharePref.setFirstName(response.body().getDetails().getFirstName());

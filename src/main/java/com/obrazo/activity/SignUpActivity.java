@@ -196,9 +196,9 @@ public class SignUpActivity extends BaseActivity {
                 hidePDialog();
                 Log.e("SignUp-->", "" + response.code());
                 if (isApiSuccess(response.code())) {
-                    sharePref.setisLogin(true);
                     if (response.body() != null) {
                         if (response.body().getStatusCode() > 0) {
+                            sharePref.setisLogin(true);
                             showToast(response.body().getStatusMessage());
                             startActivity(new Intent(mContext, SignInActivity.class));
                             finish();
@@ -218,6 +218,7 @@ public class SignUpActivity extends BaseActivity {
                 // Log error here since request failed
                 Log.e("onFailure-->", "" + t.getLocalizedMessage());
                 hidePDialog();
+                showToast("Error in API");
             }
         });
     }

@@ -26,6 +26,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     Context mContext=this;
     SharePref sharePref;
+    private final Handler handler = new Handler();
 
     private static final int REQUEST_CODE_ASK_PERMISSIONS = 1;
     private static final String[] REQUIRED_SDK_PERMISSIONS = new String[] {
@@ -92,7 +93,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void checkIsLoggedInOut() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if(sharePref.getMemberID() > 0){
                 startActivity(new Intent(mContext,HomeActivity.class));
                 finish();
@@ -106,5 +107,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash screen that was left opens nothing.
+        handler.removeCallbacksAndMessages(null);
     }
 }

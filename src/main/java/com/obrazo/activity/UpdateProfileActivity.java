@@ -206,6 +206,7 @@ public class UpdateProfileActivity extends BaseActivity {
                 // Log error here since request failed
                 Log.e("onFailure-->", "" + t.getLocalizedMessage());
                 hidePDialog();
+                showToast("Error in API");
             }
         });
     }

@@ -43,9 +43,14 @@ public class ArchiveAdapter extends RecyclerView.Adapter<ArchiveAdapter.MyViewHo
                     .error(R.drawable.ic_default)
                     .placeholder(R.drawable.ic_default)
                     .into(holder.ivBg);
+        } else {
+            Picasso.get().cancelRequest(holder.ivBg);
+            holder.ivBg.setImageResource(R.drawable.ic_default);
         }
         if (sliderItem.getTitle() !=null){
             holder.tvTitle.setText(sliderItem.getTitle());
+        }else{
+            holder.tvTitle.setText("");
         }
         if (sliderItem.getLanguage() !=null){
             holder.tvLanguage.setVisibility(View.VISIBLE);

@@ -37,8 +37,12 @@ public class MemberUploadVideoAdapter extends RecyclerView.Adapter<MemberUploadV
     public void onBindViewHolder(MemberUploadVideoAdapter.MyViewHolder holder, int position) {
         TopVideoPojo sliderItem = arrayList.get(position);
 
-        if (!sliderItem.getThumbNail().isEmpty())
+        if (!sliderItem.getThumbNail().isEmpty()) {
             Picasso.get().load(sliderItem.getThumbNail()).error(R.drawable.ic_default).placeholder(R.drawable.ic_default).into(holder.ivBg);
+        } else {
+            Picasso.get().cancelRequest(holder.ivBg);
+            holder.ivBg.setImageResource(R.drawable.ic_default);
+        }
 
         holder.tvTitle.setText(sliderItem.getTitle().isEmpty() ? "" : sliderItem.getTitle());
         holder.tvLanguageValue.setText(sliderItem.getLanguage().isEmpty() ? "" : sliderItem.getLanguage());

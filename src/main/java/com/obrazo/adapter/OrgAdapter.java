@@ -37,6 +37,9 @@ public class OrgAdapter extends RecyclerView.Adapter<OrgAdapter.MyViewHolder> {
     public void onBindViewHolder(OrgAdapter.MyViewHolder holder, int position) {
         if (!arrayList.get(position).getLogoPath().isEmpty()) {
             Picasso.get().load(arrayList.get(position).getLogoPath()).error(R.drawable.ic_default).placeholder(R.drawable.ic_default).into(holder.ivBg);
+        } else {
+            Picasso.get().cancelRequest(holder.ivBg);
+            holder.ivBg.setImageResource(R.drawable.ic_default);
         }
         holder.tvTitle.setText(arrayList.get(position).getOrganisation().isEmpty() ? "" : arrayList.get(position).getOrganisation());
 

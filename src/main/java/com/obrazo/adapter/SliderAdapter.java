@@ -48,6 +48,9 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.ViewHolder
                     .error(R.drawable.ic_default)
                     .placeholder(R.drawable.ic_default)
                     .into(holder.ivBg);
+        } else {
+            Picasso.get().cancelRequest(holder.ivBg);
+            holder.ivBg.setImageResource(R.drawable.ic_default);
         }
         holder.tvTitle.setText(sliderItem.getTitle().isEmpty() ? "" : sliderItem.getTitle());
 

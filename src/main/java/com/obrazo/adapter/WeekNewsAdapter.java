@@ -39,8 +39,12 @@ public class WeekNewsAdapter extends RecyclerView.Adapter<WeekNewsAdapter.MyView
 
         TopVideoPojo sliderItem = arrayList.get(position);
 
-        if (!sliderItem.getThumbNail().isEmpty())
+        if (!sliderItem.getThumbNail().isEmpty()) {
             Picasso.get().load(sliderItem.getThumbNail()).error(R.drawable.ic_default).placeholder(R.drawable.ic_default).into(holder.ivBg);
+        } else {
+            Picasso.get().cancelRequest(holder.ivBg);
+            holder.ivBg.setImageResource(R.drawable.ic_default);
+        }
 
         holder.tvTitle.setText(sliderItem.getTitle().isEmpty() ? "" : sliderItem.getTitle());
 

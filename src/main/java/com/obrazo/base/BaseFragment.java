@@ -78,13 +78,15 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * inUrl must not be null, because replace is called on it first. For a youtu.be link, returns
+     * Returns null for a null link, as for a link with no id. For a youtu.be link, returns
      * the text after the last '/'. For other links, returns the text after watch?v=, /videos/ or
      * embed/, up to the first #, & or ?. For example, "watch?v=abc123&t=10" gives "abc123".
      * Returns null when no marker is found.
      */
     public static String getYoutubeVideoIdFromUrl(String inUrl) {
-
+        if (inUrl == null) {
+            return null;
+        }
         // Removed first so this suffix never ends up in a short-link id.
         inUrl = inUrl.replace("&feature=youtu.be", "");
         if (inUrl.toLowerCase().contains("youtu.be")) {

@@ -149,6 +149,9 @@ public class ExploreFragment extends BaseFragment {
             public void onFailure(Call<ArrayList<TopVideoPojo>> call, Throwable t) {
                 Log.e("onFailure-->", t.getLocalizedMessage() + "");
                 hidePDialog();
+                if (isAdded()) {
+                    showToast("Something went wrong.");
+                }
             }
         });
     }

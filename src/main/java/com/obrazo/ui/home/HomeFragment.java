@@ -121,9 +121,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         });
 
-        // The month is an abbreviated name in the device locale, so the text sent to the server
-        // changes with the locale.
-        SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+        // The month is the English abbreviation whatever the device locale, as the server reads it.
+        SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         Date date = new Date();
         startWeekDay = formatter.format(date);
 
@@ -148,11 +147,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         // autoscroll
         final Handler handler = new Handler();
-        // Moves one page per tick with a smooth scroll and wraps once currentPage reaches
-        // NUM_PAGES. With 3 pages the pages shown are 0, 1, 2, 0, 1, 2.
+        // Moves one page per tick with a smooth scroll and wraps once currentPage reaches or has
+        // passed NUM_PAGES. With 3 pages the pages shown are 0, 1, 2, 0, 1, 2.
         final Runnable Update = new Runnable() {
             public void run() {
-                if (currentPage == NUM_PAGES) {
+                if (currentPage >= NUM_PAGES) {
                     currentPage = 0;
                 }
                 viewPager2.setCurrentItem(currentPage++, true);

@@ -131,7 +131,7 @@ public class ProfileFragment extends BaseFragment {
                             startActivity(new Intent(getContext(), UpdateProfileActivity.class).putExtra("get_profile_details", response.body()));
                         });
                     } else {
-                        showPDialog("Something went wrong.");
+                        showToast("Something went wrong.");
                     }
                 } else {
                     showToast("Error in API");
