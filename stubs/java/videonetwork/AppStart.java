@@ -35,8 +35,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        VideoNetworkServer server = new VideoNetworkServer(VideoNetworkServer.defaultSeed(), Integer.getInteger("http.proxyPort", 0));
-        server.useAsHttpProxy();
+        VideoNetworkServer server = new VideoNetworkServer(VideoNetworkServer.defaultSeed(), Integer.getInteger("https.proxyPort", 0));
+        server.useAsHttpsProxy();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.obrazo.com.squareup.picasso");
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import videonetwork.VideoNetworkServer;
 
 /**
- * Runs each test against a fresh server stand-in that the app reaches through the http proxy
+ * Runs each test against a fresh server stand-in that the app reaches through the https proxy
  * settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +43,11 @@ public abstract class ServerTest {
         // Android creates the manifest's providers before the app starts; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.obrazo.com.squareup.picasso");
         server = new VideoNetworkServer(VideoNetworkServer.defaultSeed(), 0);
-        server.useAsHttpProxy();
+        server.useAsHttpsProxy();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         // ButterKnife allows the next click once the main looper has run.
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : launched) {
@@ -66,7 +66,7 @@ public abstract class ServerTest {
     protected void emptyServer() throws Exception {
         server.stop();
         server = new VideoNetworkServer(new StringReader("{\"Organisations\":[],\"Members\":[],\"Videos\":[]}"), 0);
-        server.useAsHttpProxy();
+        server.useAsHttpsProxy();
     }
 
     /** Home as the seed's member opens it. */

@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
-    public static final String BASE_URL = "http://video-network.example/api/";
+    public static final String BASE_URL = "https://video-network.example/api/";
     private static Retrofit retrofit = null;
 
     static {
