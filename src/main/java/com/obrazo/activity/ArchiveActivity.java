@@ -2,12 +2,14 @@ package com.obrazo.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,10 +76,10 @@ public class ArchiveActivity extends BaseActivity {
         this.tvHeader.setText(R.string.archive);
         // Monday of the current week
         Calendar calendar = Calendar.getInstance();
-        // Field 7 is DAY_OF_WEEK and 2 is MONDAY. The day stays inside the week that starts on
-        // Monday, so a Sunday yields the Monday before it.
+        // The day stays inside the week that starts on Monday, so a Sunday yields the Monday before
+        // it.
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
-        calendar.set(7, 2);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         // The month abbreviation is the English one whatever the device locale, as the server reads
         // it.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
@@ -98,8 +100,7 @@ public class ArchiveActivity extends BaseActivity {
         });
         this.rvMemberUploadVideos.setHasFixedSize(false);
         this.rvMemberUploadVideos.setNestedScrollingEnabled(false);
-        // Orientation 1 is vertical, not reversed.
-        this.rvMemberUploadVideos.setLayoutManager(new LinearLayoutManager(this.mContext, 1, false));
+        this.rvMemberUploadVideos.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false));
     }
 
     public void onBackClicked(View v) {
@@ -138,7 +139,6 @@ public class ArchiveActivity extends BaseActivity {
                         // Items with a null or empty video link are left out of the displayed
                         // list.
                         if (response.body().get(i).getVideoLink() != null && !response.body().get(i).getVideoLink().isEmpty()) {
-                            response.body().get(i).getVideoLink();
                             // Each item is rebuilt with the link replaced by the YouTube video id
                             // and a thumbnail URL derived from it.
                             ArchiveActivity.this.arrayList.add(new TopVideoPojo(response.body().get(i).getNetworkId(), response.body().get(i).getOrganisationId(), response.body().get(i).getTitle(), BaseActivity.getYoutubeVideoIdFromUrl(response.body().get(i).getVideoLink()), BaseActivity.getYoutubeThumbnailUrlFromVideoUrl(response.body().get(i).getVideoLink()), response.body().get(i).getLanguage(), response.body().get(i).getCountry(), response.body().get(i).getIsLiked(), response.body().get(i).getIsComment(), response.body().get(i).getLikesCount(), response.body().get(i).getCreatedDatestring(), response.body().get(i).getComments()));
@@ -146,24 +146,21 @@ public class ArchiveActivity extends BaseActivity {
                     }
                     ArchiveActivity.this.rvMemberUploadVideos.setVisibility(View.VISIBLE);
                     ArchiveActivity.this.tvMemberUploadVideosEmpty.setVisibility(View.GONE);
-                    ArchiveActivity archiveActivity = ArchiveActivity.this;
                     // A fresh adapter is created per response, which drops any filter applied to
                     // the previous one.
-                    archiveActivity.mAdapter = new ArchiveAdapter(archiveActivity.mContext, ArchiveActivity.this.arrayList);
+                    ArchiveActivity.this.mAdapter = new ArchiveAdapter(ArchiveActivity.this.mContext, ArchiveActivity.this.arrayList);
                     ArchiveActivity.this.rvMemberUploadVideos.setAdapter(ArchiveActivity.this.mAdapter);
                     ArchiveActivity.this.mAdapter.notifyDataSetChanged();
                 } else {
                     // An empty result shows a dialog that can't be cancelled. OK is the only way
                     // out, and it leaves the screen.
                     final Dialog dialog = new Dialog(ArchiveActivity.this.mContext);
-                    // 1 is Window.FEATURE_NO_TITLE, and it must be requested before
-                    // setContentView.
-                    dialog.requestWindowFeature(1);
+                    // It must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.layout_alert_dialog);
-                    Objects.requireNonNull(dialog.getWindow());
                     // The transparent window background lets the layout's own background show.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.findViewById(R.id.tvOK).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {

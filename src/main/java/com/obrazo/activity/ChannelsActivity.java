@@ -2,10 +2,12 @@ package com.obrazo.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -99,11 +101,10 @@ public class ChannelsActivity extends BaseActivity {
                     // An empty result shows a dialog that can't be cancelled, and OK leaves the
                     // screen.
                     final Dialog dialog = new Dialog(ChannelsActivity.this.mContext);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.layout_alert_dialog);
-                    Objects.requireNonNull(dialog.getWindow());
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ((TextView) dialog.findViewById(R.id.tvQuantity)).setText("No channels at the moment.");
                     dialog.findViewById(R.id.tvOK).setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -2,9 +2,11 @@ package com.obrazo.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -73,17 +75,16 @@ public class LiveStreamingActivity extends BaseActivity {
      */
     public void onYoutubeClicked(View v) {
         final Dialog dialog = new Dialog(this.mContext);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog can't be cancelled, so only OK closes it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_alert_dialog);
-        Objects.requireNonNull(dialog.getWindow());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) dialog.findViewById(R.id.tvQuantity)).setText("No live streaming available at the moment, please check your notifications, for live updates.");
         dialog.findViewById(R.id.tvOK).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                LiveStreamingActivity.this.onDialogOkClicked(dialog, view2);
+            public final void onClick(View view) {
+                LiveStreamingActivity.this.onDialogOkClicked(dialog, view);
             }
         });
         dialog.show();
