@@ -128,7 +128,7 @@ public class SignUpActivity extends BaseActivity {
 
 
     private boolean validations() {
-        boolean guideButton = false;
+        boolean isValid = false;
         strFirstName = etFirstName.getText().toString().trim();
         strLastName = etLastName.getText().toString().trim();
         strMobileNumber = etMobileNo.getText().toString().trim();
@@ -139,48 +139,48 @@ public class SignUpActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(strFirstName)) {
             etFirstName.setError(getStringValue(R.string.error_first_name));
-            guideButton = false;
+            isValid = false;
         } else {
             etFirstName.setError(null);
-            guideButton = true;
+            isValid = true;
         }
         if (TextUtils.isEmpty(strLastName)) {
             etLastName.setError(getStringValue(R.string.error_last_name));
-            guideButton = false;
+            isValid = false;
         } else {
             etLastName.setError(null);
         }
         if (TextUtils.isEmpty(strMobileNumber)) {
             etMobileNo.setError(getStringValue(R.string.error_mobile_number));
-            guideButton = false;
+            isValid = false;
         } else {
             etMobileNo.setError(null);
         }
         if (TextUtils.isEmpty(strEmailID)) {
             etEmailID.setError(getStringValue(R.string.error_email_id));
-            guideButton = false;
+            isValid = false;
         } else {
             etEmailID.setError(null);
         }
         if (TextUtils.isEmpty(strPin)) {
             etPin.setError(getStringValue(R.string.error_pin));
-            guideButton = false;
+            isValid = false;
         } else {
             etPin.setError(null);
         }
         if (TextUtils.isEmpty(strCountryName)) {
             autoCompleteTextViewCountry.setError(getStringValue(R.string.error_country));
-            guideButton = false;
+            isValid = false;
         } else {
             autoCompleteTextViewCountry.setError(null);
         }
         if (TextUtils.isEmpty(strPostCode)) {
             etPostCode.setError(getStringValue(R.string.error_post_code));
-            guideButton = false;
+            isValid = false;
         } else {
             etPostCode.setError(null);
         }
-        return guideButton;
+        return isValid;
     }
 
 
